@@ -241,12 +241,12 @@ public class Commons {
 		return temp;
 	}
 
-	public void setTextSpacing(float text_spacing) {
+	public void setTextSpacing(String text_spacing) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(context.getString(R.string.pref_text_spacing_key),
-				String.valueOf(text_spacing));
+				text_spacing);
 		editor.commit();
 	}
 
@@ -270,12 +270,12 @@ public class Commons {
 		return temp;
 	}
 
-	public void setTextColor(float text_color) {
+	public void setTextColor(String text_color) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(context.getString(R.string.pref_text_color_key),
-				String.valueOf(text_color));
+				text_color);
 		editor.commit();
 	}
 
