@@ -116,8 +116,8 @@ public class ScreensTest {
 		tapCategory("ફરસાણ");
 		assertEquals("ફરસાણ", title());
 		assertEquals(3, list().getChildCount());
-		assertEquals("હાંડવો", rowName(0));
-		assertEquals("ખાંડવી", rowName(1));
+		assertEquals("ખાંડવી", rowName(0));
+		assertEquals("હાંડવો", rowName(1));
 		assertEquals("ખમણ ઢોકળા", rowName(2));
 	}
 
