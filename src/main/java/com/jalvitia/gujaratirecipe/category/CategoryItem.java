@@ -1,19 +1,13 @@
 package com.jalvitia.gujaratirecipe.category;
 
-public class CategoryItem {
-	private String name;
-	private String id;
+import com.jalvitia.gujaratirecipe.categorylist.CategoryListItem;
+
+/**
+ * A category of the home list: its name and its id, kept as CategoryListItem keeps them.
+ */
+public class CategoryItem extends CategoryListItem {
 
 	public CategoryItem(String name, String id) {
-		this.name = name;
-		this.id = id;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public String getID() {
-		return id;
+		super(name, id);
 	}
 }
