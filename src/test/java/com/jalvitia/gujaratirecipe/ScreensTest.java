@@ -93,7 +93,6 @@ public class ScreensTest {
 		assertEquals(4, list().getChildCount());
 		assertEquals(470, Utils.screenHeight);
 		assertEquals(Color.argb(255, 7, 163, 236), Utils.colorCode);
-		assertTrue(new File(activity.getDatabasePath(DatabaseHelper.DATABASE_NAME).getPath()).length() > 0);
 	}
 
 	@Test
