@@ -222,9 +222,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 				allRecipes.add(recipes1);
 			} while (c.moveToNext());
+			c.close();
 			db.close();
-		} else
+		} else {
+			c.close();
 			db.close();
+		}
 		return allRecipes;
 	}
 
@@ -242,9 +245,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				recipes1.setMethod(c.getString(4));
 				allRecipes.add(recipes1);
 			} while (c.moveToNext());
+			c.close();
 			db.close();
-		} else
+		} else {
+			c.close();
 			db.close();
+		}
 		return allRecipes;
 	}
 
