@@ -48,9 +48,8 @@ public class ReceipeDetailFragment extends BaseFragment {
 		MainActivity.selectedPosition = 0;
 		View view = inflater.inflate(R.layout.recipe_detail, container, false);
 
-		// Same file name as Commons.TYPEFACE_GUJARATI. The font is loaded again on every view
-		// creation.
-		tf = Typeface.createFromAsset(getActivity().getAssets(), "SHRUTI.TTF");
+		// The font is loaded again on every view creation.
+		tf = Typeface.createFromAsset(getActivity().getAssets(), Commons.TYPEFACE_GUJARATI);
 		// ActionBar Working
 		MainActivity.setActionbarTitle(
 				this.getArguments().getString("name"), tf);

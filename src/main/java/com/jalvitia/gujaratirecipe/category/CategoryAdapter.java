@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.jalvitia.gujaratirecipe.Commons;
 import com.jalvitia.gujaratirecipe.R;
 
 import java.util.List;
@@ -25,7 +26,7 @@ public class CategoryAdapter extends BaseAdapter {
     public CategoryAdapter(Context c, List<CategoryItem> items) {
         inflater = LayoutInflater.from(c);
         categoryItems = items;
-        tf = Typeface.createFromAsset(c.getAssets(), "SHRUTI.TTF");
+        tf = Typeface.createFromAsset(c.getAssets(), Commons.TYPEFACE_GUJARATI);
     }
 
     @Override

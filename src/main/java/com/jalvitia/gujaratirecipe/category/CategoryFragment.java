@@ -51,7 +51,7 @@ public class CategoryFragment extends BaseFragment {
 		setHasOptionsMenu(true);
 		MainActivity.selectedPosition = 0;
 		View view = inflater.inflate(R.layout.fragment_home, container, false);
-		tf = Typeface.createFromAsset(getActivity().getAssets(), "SHRUTI.TTF");
+		tf = Typeface.createFromAsset(getActivity().getAssets(), Commons.TYPEFACE_GUJARATI);
 		MainActivity.setActionbarTitle(TAG, tf);
 
 		txtNoRecordFound = (TextView) view.findViewById(R.id.txtNoRecordFound);

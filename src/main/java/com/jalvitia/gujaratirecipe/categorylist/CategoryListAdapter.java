@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalvitia.gujaratirecipe.BaseFragment;
+import com.jalvitia.gujaratirecipe.Commons;
 import com.jalvitia.gujaratirecipe.MainActivity;
 import com.jalvitia.gujaratirecipe.R;
 import com.jalvitia.gujaratirecipe.ReceipeDetailFragment;
@@ -43,7 +44,7 @@ public class CategoryListAdapter extends BaseAdapter {
         categoryListItems=listItems;
         // The font is loaded from assets once per adapter and shared by every row, rather than
         // read again on each getView call.
-        tf = Typeface.createFromAsset(mContext.getAssets(), "SHRUTI.TTF");
+        tf = Typeface.createFromAsset(mContext.getAssets(), Commons.TYPEFACE_GUJARATI);
     }
 
     @Override

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jalvitia.gujaratirecipe.BaseFragment;
+import com.jalvitia.gujaratirecipe.Commons;
 import com.jalvitia.gujaratirecipe.DatabaseHelper;
 import com.jalvitia.gujaratirecipe.MainActivity;
 import com.jalvitia.gujaratirecipe.R;
@@ -73,7 +74,7 @@ public class CategoryListFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.frg_category_list, container, false);
 
 
-        tf = Typeface.createFromAsset(getActivity().getAssets(), "SHRUTI.TTF");
+        tf = Typeface.createFromAsset(getActivity().getAssets(), Commons.TYPEFACE_GUJARATI);
         // getArguments() must be set and carry "name". It becomes the action bar title in the
         // SHRUTI font, and later the database lookup key.
         MainActivity.setActionbarTitle(getArguments().getString("name"),tf);
