@@ -74,10 +74,10 @@ public class CategoryFragment extends BaseFragment {
 
 		if (categoryItems.size() == 0) {
 			DB = new DatabaseHelper(getActivity());
-			List<String> dataList = DB.getCategory(0);
+			List<String> dataList = DB.getCategory(Commons.Sort.NEW_OLD);
 
 			for (int l = 0; l < dataList.size(); l++) {
-				// The ID is the row's position in getCategory(0) as text, so the third category
+				// The ID is the row's position in that list as text, so the third category
 				// gets "2"; it is passed on as materialId.
 				categoryItems.add(new CategoryItem(dataList.get(l).toString(), Integer.toString(l)));
 			}

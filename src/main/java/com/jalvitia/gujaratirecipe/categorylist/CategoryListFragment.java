@@ -98,7 +98,7 @@ public class CategoryListFragment extends BaseFragment {
         // queried again each time.
         if (categoryListItems.size() == 0) {
             DB = new DatabaseHelper(getActivity());
-            List<Recipe> dataList = DB.getRecipeByCategory(recName,0);
+            List<Recipe> dataList = DB.getRecipeByCategory(recName, Commons.Sort.NEW_OLD);
             for (int l = 0; l < dataList.size(); l++) {
                 // The ID is kept as text; ID 42 becomes "42", which the adapter later passes on as
                 // "receipeID".
