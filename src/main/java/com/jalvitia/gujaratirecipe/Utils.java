@@ -97,7 +97,7 @@ public class Utils {
 				}
 				font_size = temp;
 				// save text size in the preference
-				SharedPreferences settings = mContext.getSharedPreferences(FONT_PREF, 0);
+				SharedPreferences settings = mContext.getSharedPreferences(FONT_PREF, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putInt("font_size", font_size);
 				editor.apply();
@@ -121,7 +121,7 @@ public class Utils {
 	 * same as the field's initial value.
 	 */
 	public static void getFontSize(Context mContext) {
-		SharedPreferences settings = mContext.getSharedPreferences(FONT_PREF, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(FONT_PREF, Context.MODE_PRIVATE);
 		font_size = settings.getInt("font_size", 35);
 	}
 
@@ -130,7 +130,7 @@ public class Utils {
 	 */
 	public static void saveProfile(Context mContext, String name, String number, String jillo_id, String taluko_id, String gam_id) {
 
-		SharedPreferences settings = mContext.getSharedPreferences(USER_PREF, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(USER_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("name", name);
 		editor.putString("mobile_no", number);
@@ -142,7 +142,7 @@ public class Utils {
 	
 	public static void saveProfile(Context mContext, String user_id, String name, String number, String jillo_id, String taluko_id, String gam_id) {
 
-		SharedPreferences settings = mContext.getSharedPreferences(USER_PREF, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(USER_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("user_id", user_id);
 		editor.putString("name", name);
@@ -157,7 +157,7 @@ public class Utils {
 	 * Keys that were never saved come back as empty strings, not null.
 	 */
 	public static void getProfile(Context mContext) {
-		SharedPreferences settings = mContext.getSharedPreferences(USER_PREF, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(USER_PREF, Context.MODE_PRIVATE);
 		user_id = settings.getString("user_id", "");
 		name = settings.getString("name", "");
 		mobile_no = settings.getString("mobile_no", "");
@@ -269,14 +269,14 @@ public class Utils {
 
 	public static void saveColor(Context mContext, int colorCode) {
 
-		SharedPreferences settings = mContext.getSharedPreferences(COLOR_PREF, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(COLOR_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("colorCode", colorCode);
 		editor.apply();
 	}
 
 	public static void getColor(Context mContext) {
-		SharedPreferences settings = mContext.getSharedPreferences(COLOR_PREF, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(COLOR_PREF, Context.MODE_PRIVATE);
 		// Until this runs, colorCode keeps its initial field value rather than this default.
 		colorCode = settings.getInt("colorCode", Color.argb(255, 7, 163, 236));
 

@@ -44,7 +44,7 @@ public class AppConstant {
      * writes synchronously.
      */
     public static void userLoginDetail(Context context, boolean logIn) {
-        SharedPreferences pref = context.getSharedPreferences(IsLoggedInPref, 0);
+        SharedPreferences pref = context.getSharedPreferences(IsLoggedInPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.putBoolean(isLoggedIn, logIn);
@@ -56,9 +56,9 @@ public class AppConstant {
      * credit data is gone when this returns.
      */
     public static void removeUserLoginDetail(Context context) {
-        context.getSharedPreferences(IsLoggedInPref, 0).edit().clear().commit();
-        context.getSharedPreferences(UserPref, 0).edit().clear().commit();
-        context.getSharedPreferences(UserCreditPref, 0).edit().clear().commit();
+        context.getSharedPreferences(IsLoggedInPref, Context.MODE_PRIVATE).edit().clear().commit();
+        context.getSharedPreferences(UserPref, Context.MODE_PRIVATE).edit().clear().commit();
+        context.getSharedPreferences(UserCreditPref, Context.MODE_PRIVATE).edit().clear().commit();
 
     }
 
@@ -66,7 +66,7 @@ public class AppConstant {
      * Returns false when nothing has been saved or after removeUserLoginDetail.
      */
     public static boolean getLoginDetail(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(IsLoggedInPref, 0);
+        SharedPreferences pref = context.getSharedPreferences(IsLoggedInPref, Context.MODE_PRIVATE);
         boolean isLogIn = pref.getBoolean(isLoggedIn, false);
         return isLogIn;
     }
@@ -75,7 +75,7 @@ public class AppConstant {
     public static void saveUserDetail(Context context, String strUserId, String strUserName, String strBranchId, String strName) {
         // clear() runs first, so no key from an earlier user survives. A null argument leaves that
         // key absent.
-        SharedPreferences pref = context.getSharedPreferences(UserPref, 0);
+        SharedPreferences pref = context.getSharedPreferences(UserPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.putString(userId, strUserId);
@@ -89,31 +89,31 @@ public class AppConstant {
     //get user pref details
     public static String getBranchID(Context context) {
         // Returns null when no details are saved.
-        SharedPreferences pref = context.getSharedPreferences(UserPref, 0);
+        SharedPreferences pref = context.getSharedPreferences(UserPref, Context.MODE_PRIVATE);
         return pref.getString(branchId, null);
     }
 
     //get user pref details
     public static String getUserID(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(UserPref, 0);
+        SharedPreferences pref = context.getSharedPreferences(UserPref, Context.MODE_PRIVATE);
         return pref.getString(userId, null);
     }
 
     //get user pref details
     public static String getName(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(UserPref, 0);
+        SharedPreferences pref = context.getSharedPreferences(UserPref, Context.MODE_PRIVATE);
         return pref.getString(name, null);
     }
 
     //get user pref details
     public static String getUserLevel(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(UserPref, 0);
+        SharedPreferences pref = context.getSharedPreferences(UserPref, Context.MODE_PRIVATE);
         return pref.getString(branchId, null);
     }
 
     //get user pref details
     public static String getUserName(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(UserPref, 0);
+        SharedPreferences pref = context.getSharedPreferences(UserPref, Context.MODE_PRIVATE);
         return pref.getString(userName, null);
     }
 
@@ -122,7 +122,7 @@ public class AppConstant {
     public static String[] getUserDetail(Context context) {
         // Array order is user ID, the value under branchId, then user name. Callers index by
         // position, so keep this order.
-        SharedPreferences pref = context.getSharedPreferences(UserPref, 0);
+        SharedPreferences pref = context.getSharedPreferences(UserPref, Context.MODE_PRIVATE);
         String strId = pref.getString(userId, null);
         String strName = pref.getString(userName, null);
         String struserlevel = pref.getString(branchId, null);
@@ -133,7 +133,7 @@ public class AppConstant {
     //save user credit details
     public static void saveUserCredit(Context context, String strCredit) {
         // Only one credit value is kept; clear() drops whatever was stored before.
-        SharedPreferences pref = context.getSharedPreferences(UserCreditPref, 0);
+        SharedPreferences pref = context.getSharedPreferences(UserCreditPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.putString(userCredit, strCredit);
@@ -143,7 +143,7 @@ public class AppConstant {
 
     //get user Credit details
     public static String getUserCredit(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(UserCreditPref, 0);
+        SharedPreferences pref = context.getSharedPreferences(UserCreditPref, Context.MODE_PRIVATE);
         String credit = pref.getString(userCredit, null);
         return credit;
     }
