@@ -227,7 +227,7 @@ public class Commons {
 				.getDefaultSharedPreferences(context);
 		String value = sp.getString(
 				context.getString(R.string.pref_text_spacing_key),
-				DEFAULT_TEXT_ALIGNMENT);
+				DEFAULT_TEXT_SPACING);
 		// This value is a line-spacing multiplier. For example, "0.75x" gives 0.75, while "1x" or
 		// any unlisted value gives 1.
 		if (value.equalsIgnoreCase("0.5x"))
