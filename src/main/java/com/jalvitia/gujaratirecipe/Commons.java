@@ -290,11 +290,11 @@ public class Commons {
 		return temp;
 	}
 
-	public void setShuffel(boolean suffel) {
+	public void setShuffel(boolean shuffle) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putBoolean(context.getString(R.string.pref_shuffel_key), suffel);
+		editor.putBoolean(context.getString(R.string.pref_shuffel_key), shuffle);
 		editor.commit();
 	}
 
@@ -309,11 +309,11 @@ public class Commons {
 		return temp;
 	}
 
-	public void setStatus(int joke_status) {
+	public void setStatus(int status) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt(context.getString(R.string.pref_status_key), joke_status);
+		editor.putInt(context.getString(R.string.pref_status_key), status);
 		editor.commit();
 	}
 }
