@@ -282,12 +282,10 @@ public class Commons {
 	// * Shuffle
 	public boolean getShuffel() {
 		// Shuffle is true when the key has never been written.
-		boolean temp = true;
 		SharedPreferences sp = PreferenceManager
 				.getDefaultSharedPreferences(context);
-		temp = sp.getBoolean(context.getString(R.string.pref_shuffel_key),
+		return sp.getBoolean(context.getString(R.string.pref_shuffel_key),
 				true);
-		return temp;
 	}
 
 	public void setShuffel(boolean shuffle) {
@@ -300,13 +298,11 @@ public class Commons {
 
 	// * Status
 	public int getStatus() {
-		int temp = 1;
 		SharedPreferences sp = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		// Status is stored as an int, so this key must always be read with getInt. It is 1 when
 		// unset.
-		temp = sp.getInt(context.getString(R.string.pref_status_key), 1);
-		return temp;
+		return sp.getInt(context.getString(R.string.pref_status_key), 1);
 	}
 
 	public void setStatus(int status) {
