@@ -80,7 +80,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * absent.
 	 */
 	public boolean CheckDatabase() {
-		boolean result = false;
 		SQLiteDatabase checkData = null;
 		try {
 			String MyPath = DATABASE_PATH + DATABASE_NAME;
@@ -92,8 +91,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		if (checkData != null) {
 			checkData.close();
 		}
-		result = checkData != null ? true : false;
-		return result;
+		return checkData != null;
 	}
 
 	public void CopyDatabase() throws IOException {
