@@ -123,11 +123,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				.rawQuery(
 						"SELECT category FROM guj_recpy GROUP BY category",
 						null);
-		ArrayList<String> recipeList = new ArrayList<String>();
+		ArrayList<String> categoryList = new ArrayList<String>();
 		// The cursor is closed on both paths. A table with no rows gives an empty list.
 		if (c != null && c.moveToFirst()) {
 			do {
-				recipeList.add(c.getString(0));
+				categoryList.add(c.getString(0));
 			} while (c.moveToNext());
 			c.close();
 			db.close();
@@ -135,7 +135,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			c.close();
 			db.close();
 		}
-		return recipeList;
+		return categoryList;
 	}
 
 	public List<String> getCategory(int sortBy) {
@@ -158,10 +158,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					+ "id DESC";
 
 		Cursor c = db.rawQuery(sqlQuery, null);
-		ArrayList<String> recipeList = new ArrayList<String>();
+		ArrayList<String> categoryList = new ArrayList<String>();
 		if (c != null && c.moveToFirst()) {
 			do {
-				recipeList.add(c.getString(0));
+				categoryList.add(c.getString(0));
 			} while (c.moveToNext());
 			c.close();
 			db.close();
@@ -169,7 +169,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			c.close();
 			db.close();
 		}
-		return recipeList;
+		return categoryList;
 	}
 
 	/**
