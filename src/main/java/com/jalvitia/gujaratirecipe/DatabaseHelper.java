@@ -145,17 +145,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// Any sort value other than OLD_NEW, A_Z or Z_A, including NEW_OLD, sorts by id
 		// descending.
 		if (sortBy == Commons.Sort.OLD_NEW)
-			sqlQuery = "SELECT " + "category" + " FROM " + "guj_recpy" + " GROUP BY category ORDER BY "
-					+ "id";
+			sqlQuery = "SELECT category FROM guj_recpy GROUP BY category ORDER BY id";
 		else if (sortBy == Commons.Sort.A_Z)
-			sqlQuery = "SELECT " + "category" + " FROM " + "guj_recpy" + " GROUP BY category ORDER BY "
-					+ "category";
+			sqlQuery = "SELECT category FROM guj_recpy GROUP BY category ORDER BY category";
 		else if (sortBy == Commons.Sort.Z_A)
-			sqlQuery = "SELECT " + "category" + " FROM " + "guj_recpy" + " GROUP BY category ORDER BY "
-					+ "category DESC";
+			sqlQuery = "SELECT category FROM guj_recpy GROUP BY category ORDER BY category DESC";
 		else
-			sqlQuery = "SELECT " + "category" + " FROM " + "guj_recpy" + " GROUP BY category ORDER BY "
-					+ "id DESC";
+			sqlQuery = "SELECT category FROM guj_recpy GROUP BY category ORDER BY id DESC";
 
 		Cursor c = db.rawQuery(sqlQuery, null);
 		ArrayList<String> categoryList = new ArrayList<String>();
@@ -260,21 +256,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		String sqlQuery = "";
 
 		if (sortBy == Commons.Sort.OLD_NEW)
-			sqlQuery = "SELECT " + "id, name"
-					+ " FROM " + "guj_recpy" + " WHERE " + "category"
-					+ "=? ORDER BY " + "id";
+			sqlQuery = "SELECT id, name FROM guj_recpy WHERE category=? ORDER BY id";
 		else if (sortBy == Commons.Sort.A_Z)
-			sqlQuery = "SELECT " + "id, name" + " FROM "
-					+ "guj_recpy" + " WHERE " + "category"
-					+ "=? ORDER BY " + "name";
+			sqlQuery = "SELECT id, name FROM guj_recpy WHERE category=? ORDER BY name";
 		else if (sortBy == Commons.Sort.Z_A)
-			sqlQuery = "SELECT " + "id, name" + " FROM "
-					+ "guj_recpy" + " WHERE " + "category"
-					+ "=? ORDER BY " + "name DESC";
+			sqlQuery = "SELECT id, name FROM guj_recpy WHERE category=? ORDER BY name DESC";
 		else
-			sqlQuery = "SELECT " + "id, name"
-					+ " FROM " + "guj_recpy" + " WHERE " + "category"
-					+ "=? ORDER BY " + "id DESC";
+			sqlQuery = "SELECT id, name FROM guj_recpy WHERE category=? ORDER BY id DESC";
 
 		// The category is bound as a parameter rather than concatenated, so quotes in a category
 		// name need no escaping.
