@@ -91,14 +91,14 @@ public class CategoryListFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
             }
         });
-        String recName = getArguments().getString("name");
+        String categoryName = getArguments().getString("name");
         // categoryListItems is an instance field and outlives the view, for example when the user
         // comes back from the back stack. The database is read only while the list is empty;
         // otherwise the kept items are bound to a new adapter. A category with no recipes is
         // queried again each time.
         if (categoryListItems.size() == 0) {
             DB = new DatabaseHelper(getActivity());
-            List<Recipe> dataList = DB.getRecipeByCategory(recName, Commons.Sort.NEW_OLD);
+            List<Recipe> dataList = DB.getRecipeByCategory(categoryName, Commons.Sort.NEW_OLD);
             for (int l = 0; l < dataList.size(); l++) {
                 // The ID is kept as text; ID 42 becomes "42", which the adapter later passes on as
                 // "receipeID".
