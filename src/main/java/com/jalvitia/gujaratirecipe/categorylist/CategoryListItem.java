@@ -2,17 +2,14 @@ package com.jalvitia.gujaratirecipe.categorylist;
 
 public class CategoryListItem {
     private String name;
-    private String description="";
+    private String id="";
     private String icon;
     private String link;
 
 
-    /**
-     * The id argument is stored in description and returned by getID().
-     */
     public CategoryListItem(String name, String id) {
         this.name = name;
-        this.description = id;
+        this.id = id;
     }
 
     public String getName() {
@@ -20,6 +17,6 @@ public class CategoryListItem {
     }
 
     public String getID() {
-        return description;
+        return id;
     }
 }
