@@ -48,7 +48,7 @@ public class Utils {
 	private int temp = 0;
 
 	public static String[] ad_unit_id = {"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"};
-	public static String[] ad_intestinal_id = {"ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY", "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY"};
+	public static String[] ad_interstitial_id = {"ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY", "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY"};
 
 	private static final String FONT_PREF = "fonts";
 
@@ -254,7 +254,7 @@ public class Utils {
 					}
 				});
 
-				interstitial.setAdUnitId(ad_intestinal_id[index]);
+				interstitial.setAdUnitId(ad_interstitial_id[index]);
 
 				if (!interstitial.getAdUnitId().equals("")) {
 					interstitial.loadAd(adRequest);

@@ -103,6 +103,6 @@ public class UtilsTest {
 		Utils.ShowFullScreenAds(context, 0);
 		Field interstitial = Utils.class.getDeclaredField("interstitial");
 		interstitial.setAccessible(true);
-		assertEquals(Utils.ad_intestinal_id[0], ((InterstitialAd) interstitial.get(null)).getAdUnitId());
+		assertEquals(Utils.ad_interstitial_id[0], ((InterstitialAd) interstitial.get(null)).getAdUnitId());
 	}
 }
