@@ -205,16 +205,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		List<Recipe> allRecipes = new ArrayList<Recipe>();
 		if (c != null && c.moveToFirst()) {
 			do {
-				Recipe recipes1 = new Recipe();
+				Recipe recipe = new Recipe();
 				// The id is read as text and then parsed, so a non-numeric id would throw
 				// NumberFormatException.
-				recipes1.setId(Integer.parseInt(c.getString(0)));
-				recipes1.setCategory(c.getString(1));
-				recipes1.setName(c.getString(2));
-				recipes1.setItems(c.getString(3));
-				recipes1.setMethod(c.getString(4));
+				recipe.setId(Integer.parseInt(c.getString(0)));
+				recipe.setCategory(c.getString(1));
+				recipe.setName(c.getString(2));
+				recipe.setItems(c.getString(3));
+				recipe.setMethod(c.getString(4));
 
-				allRecipes.add(recipes1);
+				allRecipes.add(recipe);
 			} while (c.moveToNext());
 			c.close();
 			db.close();
@@ -231,13 +231,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		Cursor c = db.query("guj_recpy", new String[] { "id","category", "name", "items", "method" }, "category = ?", new String[] { category }, null, null, null, null);
 		if (c != null && c.moveToFirst()) {
 			do {
-				Recipe recipes1 = new Recipe();
-				recipes1.setId(Integer.parseInt(c.getString(0)));
-				recipes1.setCategory(c.getString(1));
-				recipes1.setName(c.getString(2));
-				recipes1.setItems(c.getString(3));
-				recipes1.setMethod(c.getString(4));
-				allRecipes.add(recipes1);
+				Recipe recipe = new Recipe();
+				recipe.setId(Integer.parseInt(c.getString(0)));
+				recipe.setCategory(c.getString(1));
+				recipe.setName(c.getString(2));
+				recipe.setItems(c.getString(3));
+				recipe.setMethod(c.getString(4));
+				allRecipes.add(recipe);
 			} while (c.moveToNext());
 			c.close();
 			db.close();
