@@ -30,7 +30,7 @@ public class ReceipeDetailFragment extends BaseFragment {
 	public ArrayList<CategoryListItem> categoryListItems = new ArrayList<CategoryListItem>();
 	private CategoryListAdapter adapter;
 	private String unique_id;
-	private Commons SC;
+	private Commons commons;
 	private ListView listView;
 	private Typeface tf;
 	private TextView tv_recipe_items, tv_recipe_methods, lbl_recipe_items,
@@ -112,30 +112,30 @@ public class ReceipeDetailFragment extends BaseFragment {
 	}
 
 	private void setUserSettings() {
-		SC = new Commons(getActivity());
+		commons = new Commons(getActivity());
 
 		// The size is read as scaled pixels, the TextView default unit, so 18 gives 18sp.
-		lbl_recipe_items.setTextSize(SC.getTextSize());
-		lbl_recipe_items.setTypeface(tf, SC.getTextStyle());
-		lbl_recipe_items.setTextColor(SC.getTextColor());
+		lbl_recipe_items.setTextSize(commons.getTextSize());
+		lbl_recipe_items.setTypeface(tf, commons.getTextStyle());
+		lbl_recipe_items.setTextColor(commons.getTextColor());
 
-		tv_recipe_items.setTextSize(SC.getTextSize());
-		tv_recipe_items.setTypeface(tf, SC.getTextStyle());
-		tv_recipe_items.setGravity(SC.getTextAlignment());
+		tv_recipe_items.setTextSize(commons.getTextSize());
+		tv_recipe_items.setTypeface(tf, commons.getTextStyle());
+		tv_recipe_items.setGravity(commons.getTextAlignment());
 		// The spacing is a pure multiplier with no added pixels. For example, 2 doubles the line
 		// height.
-		tv_recipe_items.setLineSpacing(0, (float) SC.getTextSpacing());
-		tv_recipe_items.setTextColor(SC.getTextColor());
+		tv_recipe_items.setLineSpacing(0, (float) commons.getTextSpacing());
+		tv_recipe_items.setTextColor(commons.getTextColor());
 
-		lbl_recipe_methods.setTextSize(SC.getTextSize());
-		lbl_recipe_methods.setTypeface(tf, SC.getTextStyle());
-		lbl_recipe_methods.setTextColor(SC.getTextColor());
+		lbl_recipe_methods.setTextSize(commons.getTextSize());
+		lbl_recipe_methods.setTypeface(tf, commons.getTextStyle());
+		lbl_recipe_methods.setTextColor(commons.getTextColor());
 
-		tv_recipe_methods.setTextSize(SC.getTextSize());
-		tv_recipe_methods.setTypeface(tf, SC.getTextStyle());
-		tv_recipe_methods.setGravity(SC.getTextAlignment());
-		tv_recipe_methods.setLineSpacing(0, (float) SC.getTextSpacing());
-		tv_recipe_methods.setTextColor(SC.getTextColor());
+		tv_recipe_methods.setTextSize(commons.getTextSize());
+		tv_recipe_methods.setTypeface(tf, commons.getTextStyle());
+		tv_recipe_methods.setGravity(commons.getTextAlignment());
+		tv_recipe_methods.setLineSpacing(0, (float) commons.getTextSpacing());
+		tv_recipe_methods.setTextColor(commons.getTextColor());
 	}
 
 	/**

@@ -39,7 +39,7 @@ public class CategoryFragment extends BaseFragment {
 	private boolean doubleBackToExitPressedOnce = false;
 	private TextView txtNoRecordFound;
 	private DatabaseHelper DB;
-	private Commons SC;
+	private Commons commons;
 
 	// User Settings
 	private int textColor = 0;
@@ -57,7 +57,7 @@ public class CategoryFragment extends BaseFragment {
 		txtNoRecordFound = (TextView) view.findViewById(R.id.txtNoRecordFound);
 		txtNoRecordFound.setTypeface(Utils.fontCalibri);
 
-		SC = new Commons(getActivity());
+		commons = new Commons(getActivity());
 		listView = (ListView) view.findViewById(R.id.listView);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -111,13 +111,13 @@ public class CategoryFragment extends BaseFragment {
 	// Load User Setting
 	private void setUserSettings() {
 		// Get Text size from shared preference
-		textSize = SC.getTextSize();
+		textSize = commons.getTextSize();
 
 		// Get Text Style from shared preference
-		textStyle = SC.getTextStyle();
+		textStyle = commons.getTextStyle();
 
 		// Get Text Color from shared preference
-		textColor = SC.getTextColor();
+		textColor = commons.getTextColor();
 
 		categoryAdapter.notifyDataSetChanged();
 	}
